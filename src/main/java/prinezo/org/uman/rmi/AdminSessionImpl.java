@@ -131,7 +131,7 @@ public class AdminSessionImpl
         throws RemoteException, UmanException
     {
         executeAction(
-            "prinezo.org.umactions.UpdatePrincipalsAction", 
+            "prinezo.org.umactions.UpdateGrantsAction", 
             new Object[] { updatedGrants });
     }
 
