@@ -107,7 +107,7 @@ public class PolicyService
         }
         try (OutputStream out = new FileOutputStream(file))
         {
-            new XMLOutputter(Format.getPrettyFormat()).output(new Document(root), out);
+            new XMLOutputter(Format.getPrettyFormat().setLineSeparator("\n")).output(new Document(root), out);
         }
     }
 
