@@ -37,11 +37,6 @@ public class Actions
         ApplicationContext context, Subject subject, String actionClassName, Object[] args)
         throws PrivilegedActionException, AuthException
     {
-        if (subject == null)
-        {
-            throw new AuthException("no subject for " + actionClassName);
-        }
-
         Map grants = getPolicy(context).getGrants();
         boolean granted = false;
         for (Iterator it = subject.getPrincipals().iterator(); it.hasNext() && ! granted; )

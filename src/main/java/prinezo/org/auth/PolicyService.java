@@ -34,8 +34,6 @@ public class PolicyService
 
 
     private String serviceName = null;
-    private ApplicationContext applicationContext = null;
-    private Map params = null;
 
     private File file = null;
 
@@ -50,8 +48,6 @@ public class PolicyService
         throws ServiceException
     {
         serviceName = a_name;
-        applicationContext = appContext;
-        this.params = a_params;
 
         file = new File((String) a_params.get(P_FILE));
 
@@ -141,30 +137,6 @@ public class PolicyService
     public void setGrants (Map newGrants)
     {
         grants = newGrants;
-    }
-
-    /**
-     * Returns the status for this service : an element named after the service.
-     */
-    public Element getStatus ()
-    {
-        return new Element(serviceName);
-    }
-
-    /**
-     * Returns the parameters passed at init() time.
-     */
-    public Map getParams ()
-    {
-        return params;
-    }
-
-    /**
-     * Returns the context passed at init() time.
-     */
-    public ApplicationContext getContext ()
-    {
-        return applicationContext;
     }
 
     /**
