@@ -230,6 +230,6 @@ public final class AdminSessionImpl_Skel
 
     public java.rmi.server.Operation[] getOperations ()
     {
-        return (java.rmi.server.Operation[]) operations.clone();
+        return operations.clone();
     }
 }
