@@ -341,14 +341,6 @@ public final class AdminSessionImpl_Stub
         }
     }
 
-    static Class<?> remoteRefClass;
-    static Class<?> remoteClass;
-    static Class<?> methodClass;
-    static Class<?> objectArrayClass;
-    static Class<?> adminSessionClass;
-    static Class<?> mapClass;
-    static Class<?> listClass;
-
     /* STATIC BLOCK --------------------------------------------------------- */
 
     /*
@@ -358,35 +350,20 @@ public final class AdminSessionImpl_Stub
     static {
         try
         {
-            Class remoterefclass = (remoteRefClass != null ? remoteRefClass : (remoteRefClass = classForName("java.rmi.server.RemoteRef")));
-            Class[] params1 = new Class[] {
-                    (remoteClass != null ? remoteClass : (remoteClass = classForName("java.rmi.Remote"))), (methodClass != null ? methodClass : (methodClass = classForName("java.lang.reflect.Method"))), (objectArrayClass != null ? objectArrayClass : (objectArrayClass = classForName("[Ljava.lang.Object;"))), long.class};
-
-            remoterefclass.getMethod("invoke", params1);
+            RemoteRef.class.getMethod("invoke", new Class[] {
+                    java.rmi.Remote.class, java.lang.reflect.Method.class, Object[].class, long.class});
             useNewInvoke = true;
-            closeMethod = (adminSessionClass != null ? adminSessionClass : (adminSessionClass = classForName("prinezo.org.uman.AdminSession"))).getMethod("close", new Class[] {});
-            getGrantsMethod = (adminSessionClass != null ? adminSessionClass : (adminSessionClass = classForName("prinezo.org.uman.AdminSession"))).getMethod("getGrants", new Class[] {});
-            getPrincipalsMethod = (adminSessionClass != null ? adminSessionClass : (adminSessionClass = classForName("prinezo.org.uman.AdminSession"))).getMethod("getPrincipals", new Class[] {});
-            getSubjectMethod = (adminSessionClass != null ? adminSessionClass : (adminSessionClass = classForName("prinezo.org.uman.AdminSession"))).getMethod("getSubject", new Class[] {});
-            saveMethod = (adminSessionClass != null ? adminSessionClass : (adminSessionClass = classForName("prinezo.org.uman.AdminSession"))).getMethod("save", new Class[] {});
-            updateGrantsMethod = (adminSessionClass != null ? adminSessionClass : (adminSessionClass = classForName("prinezo.org.uman.AdminSession"))).getMethod("updateGrants", new Class[] {(mapClass != null ? mapClass : (mapClass = classForName("java.util.Map")))});
-            updatePrincipalsMethod = (adminSessionClass != null ? adminSessionClass : (adminSessionClass = classForName("prinezo.org.uman.AdminSession"))).getMethod("updatePrincipals", new Class[] {(listClass != null ? listClass : (listClass = classForName("java.util.List")))});
+            closeMethod = prinezo.org.uman.AdminSession.class.getMethod("close", new Class[] {});
+            getGrantsMethod = prinezo.org.uman.AdminSession.class.getMethod("getGrants", new Class[] {});
+            getPrincipalsMethod = prinezo.org.uman.AdminSession.class.getMethod("getPrincipals", new Class[] {});
+            getSubjectMethod = prinezo.org.uman.AdminSession.class.getMethod("getSubject", new Class[] {});
+            saveMethod = prinezo.org.uman.AdminSession.class.getMethod("save", new Class[] {});
+            updateGrantsMethod = prinezo.org.uman.AdminSession.class.getMethod("updateGrants", new Class[] {Map.class});
+            updatePrincipalsMethod = prinezo.org.uman.AdminSession.class.getMethod("updatePrincipals", new Class[] {List.class});
         }
         catch (NoSuchMethodException e)
         {
             useNewInvoke = false;
-        }
-    }
-
-    static Class<?> classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
